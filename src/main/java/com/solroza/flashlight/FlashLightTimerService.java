@@ -41,8 +41,8 @@ public class FlashLightTimerService extends Service {
         // The light goes off first. Then the ticks stop, both flags are cleared, and notification
         // 101 is removed.
         handler.removeCallbacks(tickRunnable);
-        PrefsHelper.setBoolean(this, "IS_RUNNING", false);
-        PrefsHelper.setBoolean(this, "IS_ON", false);
+        PrefsHelper.putBoolean(this, "IS_RUNNING", false);
+        PrefsHelper.putBoolean(this, "IS_ON", false);
         stopForeground(true);
         notificationManager.cancel(101);
     }
@@ -75,7 +75,7 @@ public class FlashLightTimerService extends Service {
     }
 
     private void startTimer() {
-        PrefsHelper.setBoolean(this, "IS_ON", true);
+        PrefsHelper.putBoolean(this, "IS_ON", true);
         try {
             FlashController.getInstance().turnOn();
         } catch (Exception e) {
@@ -107,7 +107,7 @@ public class FlashLightTimerService extends Service {
     }
 
     private void updateNotification(long millisUntilFinished) {
-        String text = TimeFormatter.format(millisUntilFinished);
+        String text = TimeFormatter.formatTime(millisUntilFinished);
         notificationBuilder.setContentText(text);
         if (Build.VERSION.SDK_INT >= 16) {
             notificationManager.notify(101, notificationBuilder.build());
@@ -139,9 +139,9 @@ public class FlashLightTimerService extends Service {
                     updateWidget();
                     // The countdown resumes only when IS_RUNNING is set. START_TIME and PERIOD
                     // default to 0, so a missing period ends the timer on the first tick.
-                    if (PrefsHelper.getBoolean(this, "IS_RUNNING", false)) {
-                        startTime = PrefsHelper.getLong(this, "START_TIME", 0);
-                        periodMillis = PrefsHelper.getLong(this, "PERIOD", 0);
+                    if (PrefsHelper.getBoolean2(this, "IS_RUNNING", false)) {
+                        startTime = PrefsHelper.getLong2(this, "START_TIME", 0L);
+                        periodMillis = PrefsHelper.getLong2(this, "PERIOD", 0L);
                         handler.post(tickRunnable);
                         break;
                     }

@@ -89,8 +89,8 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Only one ticker exists while countdownTask is non-null. The power-off branch clears it, so
-     * the next call builds a new one. The task is posted on powerButton, so every tick runs on the
+     * Only one ticker exists while countdownTask is non-null. The power-off branch and the end of
+     * the countdown clear it, so the next call builds a new one. The task is posted on powerButton, so every tick runs on the
      * main thread.
      */
     private void startCountdown() {
@@ -110,6 +110,7 @@ public class MainActivity extends Activity {
                         // Clearing IS_RUNNING makes the next onStart show "00:00" instead of
                         // resuming the countdown.
                         PrefsHelper.putBoolean(MainActivity.this, "IS_RUNNING", false);
+                        countdownTask = null;
                     } else {
                         setButtonRed();
                         isOn=true;
