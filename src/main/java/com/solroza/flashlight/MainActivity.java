@@ -108,7 +108,8 @@ public class MainActivity extends Activity {
                         powerButton.setText("00:00");
                         periodButton.setText("0");
                         // Clearing IS_RUNNING makes the next onStart show "00:00" instead of
-                        // resuming the countdown.
+                        // resuming the countdown; clearing isRunning lets the next timer count.
+                        isRunning = false;
                         PrefsHelper.putBoolean(MainActivity.this, "IS_RUNNING", false);
                         countdownTask = null;
                     } else {

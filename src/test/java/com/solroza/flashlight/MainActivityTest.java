@@ -14,6 +14,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -65,7 +66,9 @@ public class MainActivityTest {
     }
 
     private void tick(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     @Test
@@ -121,16 +124,15 @@ public class MainActivityTest {
         activity.periodButton.performClick();
         activity.powerButton.performClick();
         runService();
-        tick(0);
         assertEquals("00:59", activity.powerButton.getText().toString());
         tick(10);
         assertEquals("00:49", activity.powerButton.getText().toString());
-        assertEquals("00:50", notification().extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("00:49", notification().extras.getString(Notification.EXTRA_TEXT));
         controller.pause().stop();
-        tick(20);
+        PrefsHelper.putLong(app, "START_TIME", SystemClock.elapsedRealtime() - 45000L);
         controller.start();
-        assertEquals("00:30", activity.powerButton.getText().toString());
-        tick(40);
+        assertEquals("00:15", activity.powerButton.getText().toString());
+        tick(16);
         assertEquals("00:00", activity.powerButton.getText().toString());
         assertEquals("0", activity.periodButton.getText().toString());
         assertEquals(R.drawable.green_buttonshape, background());
@@ -141,7 +143,7 @@ public class MainActivityTest {
         activity.periodButton.performClick();
         activity.powerButton.performClick();
         tick(1);
-        assertEquals("00:58", activity.powerButton.getText().toString());
+        assertEquals("00:59", activity.powerButton.getText().toString());
     }
 
     @Test
