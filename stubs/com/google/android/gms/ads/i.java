@@ -36,6 +36,7 @@ public class i extends FrameLayout {
             TextView ad = new TextView(getContext());
             ad.setText("Ad");
             ad.setGravity(Gravity.CENTER);
+            ad.setBackgroundColor(0xFFFFE082);
             float density = getResources().getDisplayMetrics().density;
             removeAllViews();
             addView(ad, new LayoutParams((int) (size.width * density), (int) (size.height * density)));
