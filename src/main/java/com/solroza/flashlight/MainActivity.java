@@ -90,8 +90,8 @@ public class MainActivity extends Activity {
 
     /**
      * Only one ticker exists while countdownTask is non-null. The power-off branch and the end of
-     * the countdown clear it, so the next call builds a new one. The task is posted on powerButton, so every tick runs on the
-     * main thread.
+     * the countdown clear it, so the next call builds a new one. The task is posted on powerButton,
+     * so every tick runs on the main thread.
      */
     private void startCountdown() {
         if (countdownTask == null) {
