@@ -138,7 +138,7 @@ public class AboutActivity extends Activity {
     public void sendEmail(View v) {
         String recipient = "support@mail.example";
         Intent emailIntent = new Intent("android.intent.action.SEND");
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{recipient});
         emailIntent.putExtra("android.intent.extra.SUBJECT", "flashlight");
         startActivity(Intent.createChooser(emailIntent, getString(R.string.Choose_email_client)));

@@ -93,8 +93,8 @@ public class AdsInitializer {
     }
 
     public void setCallback(AdCallback cb) {
-        // Only the first callback is stored; later calls, even from a new activity, are ignored.
-        if (callback==null) {callback = cb;}
+        // The latest callback is stored, so a new activity replaces the one before it.
+        callback = cb;
     }
 
     public boolean isInterstitialReady() {

@@ -38,13 +38,14 @@ public class FlashLightTimerService extends Service {
             e.printStackTrace();
         }
 
-        // The light goes off first. Then the ticks stop, both flags are cleared, and notification
-        // 101 is removed.
+        // The light goes off first. Then the ticks stop, both flags are cleared, notification
+        // 101 is removed and the service stops.
         handler.removeCallbacks(tickRunnable);
         PrefsHelper.putBoolean(this, "IS_RUNNING", false);
         PrefsHelper.putBoolean(this, "IS_ON", false);
         stopForeground(true);
         notificationManager.cancel(101);
+        stopSelf();
     }
 
     private final Runnable tickRunnable;
@@ -80,6 +81,8 @@ public class FlashLightTimerService extends Service {
             FlashController.getInstance().turnOn();
         } catch (Exception e) {
             e.printStackTrace();
+            stopTimer();
+            return;
         }
         showForegroundNotification();
     }

@@ -225,6 +225,7 @@ public class MainActivity extends Activity {
         // here.
         AdsInitializer.getInstance().pause();
         AdsInitializer.getInstance().destroy();
+        getFontHandler().getLooper().quit();
         super.onDestroy();
     }
 
@@ -321,7 +322,8 @@ public class MainActivity extends Activity {
             isOn=false;
             isRunning = false;
             PrefsHelper.putBoolean(this,"IS_RUNNING",false);
-            // A ticker that is already posted still reads this field for its next repost.
+            // A ticker that is already posted is removed, so it cannot tick beside the next one.
+            powerButton.removeCallbacks(countdownTask);
             countdownTask=null;
         }
     }
@@ -341,8 +343,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // setCallback keeps only the first callback it is given, so this takes effect once per
-        // process.
+        // setCallback keeps the latest callback, so a recreated activity replaces the old one.
         AdsInitializer.getInstance().setCallback(new AdsInitializer.AdCallback() {
             @Override
             public void onAdEvent() {

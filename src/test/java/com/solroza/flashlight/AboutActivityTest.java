@@ -79,7 +79,7 @@ public class AboutActivityTest {
         chooser = next(about);
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Choose an e-mail client", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
-        assertEquals("plain/text", email.getType());
+        assertEquals("text/plain", email.getType());
         assertEquals("support@mail.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("flashlight", email.getStringExtra(Intent.EXTRA_SUBJECT));
 

@@ -115,7 +115,7 @@ public class AdsTest {
         // No callback was set before the first resume: the dismissal waits for it.
         ads().setCallback(() -> events++);
         assertEquals(0, events);
-        controller.resume();
+        ads().resume();
         assertEquals(1, events);
 
         idle(10);
@@ -124,7 +124,15 @@ public class AdsTest {
         ShadowDialog.getLatestDialog().dismiss();
         idle(0);
         assertEquals(2, events);
-        controller.pause().resume();
+        ads().resume();
+        assertEquals(2, events);
+
+        // A recreated activity's callback replaces the one set before.
+        activity = controller.resume().recreate().get();
+        idle(10);
+        activity.onActivityResult(101, Activity.RESULT_OK, null);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(0);
         assertEquals(2, events);
     }
 }
