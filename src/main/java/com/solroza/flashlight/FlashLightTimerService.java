@@ -142,9 +142,9 @@ public class FlashLightTimerService extends Service {
                     updateWidget();
                     // The countdown resumes only when IS_RUNNING is set. START_TIME and PERIOD
                     // default to 0, so a missing period ends the timer on the first tick.
-                    if (PrefsHelper.getBoolean2(this, "IS_RUNNING", false)) {
-                        startTime = PrefsHelper.getLong2(this, "START_TIME", 0L);
-                        periodMillis = PrefsHelper.getLong2(this, "PERIOD", 0L);
+                    if (PrefsHelper.getBoolean(this, "IS_RUNNING", false)) {
+                        startTime = PrefsHelper.getLong(this, "START_TIME", 0L);
+                        periodMillis = PrefsHelper.getLong(this, "PERIOD", 0L);
                         handler.post(tickRunnable);
                         break;
                     }

@@ -34,10 +34,10 @@ public class MainActivity extends Activity {
         // The stored flag is copied into isRunning here. Remaining time is PERIOD minus the time
         // since START_TIME, e.g. PERIOD 300000 started 120000 ms ago leaves 180000. Both values
         // come from elapsedRealtime, so START_TIME must always be written with that same clock.
-        if (isRunning = PrefsHelper.getBoolean2(this, "IS_RUNNING", false)) {
-            long start = PrefsHelper.getLong2(this, "START_TIME", 0L);
+        if (isRunning = PrefsHelper.getBoolean(this, "IS_RUNNING", false)) {
+            long start = PrefsHelper.getLong(this, "START_TIME", 0L);
             long now = SystemClock.elapsedRealtime();
-            remainingMillis = PrefsHelper.getLong2(this, "PERIOD", 0L);
+            remainingMillis = PrefsHelper.getLong(this, "PERIOD", 0L);
             remainingMillis = remainingMillis - (now - start);
             timeText= (TimeFormatter.formatTime(remainingMillis));
             // This runs on every onStart. startCountdown adds no second ticker while countdownTask
@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
             timeText= "00:00";
             // If no countdown is stored but IS_ON is still true, the light is on without a timer,
             // so the button turns red and isOn is set to match.
-            if (PrefsHelper.getBoolean2(this, "IS_ON", false)) {
+            if (PrefsHelper.getBoolean(this, "IS_ON", false)) {
                 setButtonRed();
                 isOn=true;
             }

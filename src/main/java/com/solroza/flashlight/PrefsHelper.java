@@ -22,12 +22,12 @@ public class PrefsHelper {
         prefs.edit().putLong(key, value).apply();
     }
 
-    static boolean getBoolean2(Context context, String key, boolean def) {
+    static boolean getBoolean(Context context, String key, boolean def) {
         SharedPreferences prefs = context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
         return prefs.getBoolean(key, def);
     }
 
-    static long getLong2(Context context, String key, Long def) {
+    static long getLong(Context context, String key, Long def) {
         SharedPreferences prefs = context.getSharedPreferences("MainActivity",  Context.MODE_PRIVATE);
         return prefs.getLong(key, def);
     }

@@ -25,7 +25,7 @@ public class Widget extends AppWidgetProvider {
         PendingIntent pIntent;
         RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget);
 
-        if (!PrefsHelper.getBoolean2(context, "IS_ON", false)) {
+        if (!PrefsHelper.getBoolean(context, "IS_ON", false)) {
             widgetView.setImageViewResource(R.id.iv_image, R.drawable.vkl);
 
             // Using appWidgetId as the request code keeps a separate PendingIntent per widget. The

@@ -94,11 +94,11 @@ public class MainActivityTest {
             assertEquals(times[i], activity.powerButton.getText().toString());
         }
         activity.periodButton.performClick();
-        assertEquals(60000L, PrefsHelper.getLong2(app, "PERIOD", -1L));
+        assertEquals(60000L, PrefsHelper.getLong(app, "PERIOD", -1L));
         activity.powerButton.performClick();
         activity.periodButton.performClick();
         assertEquals("1", activity.periodButton.getText().toString());
-        assertEquals(60000L, PrefsHelper.getLong2(app, "PERIOD", -1L));
+        assertEquals(60000L, PrefsHelper.getLong(app, "PERIOD", -1L));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class MainActivityTest {
         runService();
         assertTrue(torchOn());
         assertNotNull(notification());
-        assertTrue(PrefsHelper.getBoolean2(app, "IS_ON", false));
+        assertTrue(PrefsHelper.getBoolean(app, "IS_ON", false));
         assertEquals(R.drawable.red_buttonshape, background());
         tick(5);
         assertEquals("00:00", activity.powerButton.getText().toString());
@@ -115,7 +115,7 @@ public class MainActivityTest {
         runService();
         assertFalse(torchOn());
         assertNull(notification());
-        assertFalse(PrefsHelper.getBoolean2(app, "IS_ON", true));
+        assertFalse(PrefsHelper.getBoolean(app, "IS_ON", true));
         assertEquals(R.drawable.green_buttonshape, background());
     }
 
