@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,8 +53,8 @@ public class AboutActivity extends Activity {
         rateButton.setCompoundDrawablesWithIntrinsicBounds(img_rate, null, null, null);
 
         SpannableString ss1 = new SpannableString(getString(R.string.Text_to_vote));
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The link spans the whole vote text.
-        ss1.setSpan(new URLSpan(getString(R.string.URL_to_vote)), 0, getString(R.string.Text_to_vote).length(), 33);
+        // The link spans the whole vote text.
+        ss1.setSpan(new URLSpan(getString(R.string.URL_to_vote)), 0, getString(R.string.Text_to_vote).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         link1.setText(ss1);
         // Reports RESULT_OK with an empty intent to any caller that started this screen for a
         // result.
@@ -61,7 +62,7 @@ public class AboutActivity extends Activity {
     }
 
     public void onRateButtonClick(View view) {
-        Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.flashlight"));
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.flashlight"));
         // The handler is checked first, so a device without a market app shows a toast instead of
         // throwing ActivityNotFoundException.
         if (rateIntent.resolveActivity(getPackageManager()) != null) {
@@ -82,15 +83,15 @@ public class AboutActivity extends Activity {
         // Only single-finger gestures are tracked; anything else gets the default handling.
         if (touchEvent.getPointerCount() == 1) {
             switch (touchEvent.getAction()) {
-                case MotionEvent.ACTION_DOWN /*0*/:
+                case MotionEvent.ACTION_DOWN:
                     // The position is truncated to whole pixels before it is stored.
                     this.touchStartX = (float) ((int) touchEvent.getX());
                     return true;
 
-                case MotionEvent.ACTION_UP /*1*/:
+                case MotionEvent.ACTION_UP:
                     return super.onTouchEvent(touchEvent);
 
-                case MotionEvent.ACTION_MOVE /*2*/:
+                case MotionEvent.ACTION_MOVE:
                     this.lastTouchX = (float) ((int) touchEvent.getX());
                     // Finishes once the finger is more than 150 px right of the start; for
                     // example, start 100 closes at 251 but not at 250. Leftward moves never close.
@@ -109,7 +110,7 @@ public class AboutActivity extends Activity {
     }
 
     public void onVoteLinkClick(View view) {
-        Intent linkIntent = new Intent("android.intent.action.VIEW");
+        Intent linkIntent = new Intent(Intent.ACTION_VIEW);
         linkIntent.setData(Uri.parse(getString(R.string.Market_url)));
         // Tries the market URI first and then the web vote URL. The toast appears only when
         // neither has a handler.
@@ -122,7 +123,7 @@ public class AboutActivity extends Activity {
     }
 
     public void openMarket(View view) {
-        Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Publisher"));
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Publisher"));
         if (marketIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(marketIntent);
         } else {
@@ -132,15 +133,15 @@ public class AboutActivity extends Activity {
 
     public void blogView(View v) {
         Uri uri = Uri.parse(getString(R.string.blog_view_url));
-        startActivity(new Intent("android.intent.action.VIEW", uri));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     public void sendEmail(View v) {
         String recipient = "support@mail.example";
-        Intent emailIntent = new Intent("android.intent.action.SEND");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("text/plain");
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{recipient});
-        emailIntent.putExtra("android.intent.extra.SUBJECT", "flashlight");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "flashlight");
         startActivity(Intent.createChooser(emailIntent, getString(R.string.Choose_email_client)));
     }
 }

@@ -19,7 +19,7 @@ public class App extends Application {
         // on.
         try {
             // Torch mode is available from API 23 on
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 FlashController.getInstance().setDevice(new TorchModeFlash(this));
             } else {
                 FlashController.getInstance().setDevice(new CameraFlash(this));

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -88,31 +89,30 @@ public class FlashLightTimerService extends Service {
     }
 
     private void showForegroundNotification() {
-        notificationManager = (NotificationManager) getSystemService("notification");
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent = new Intent(this, MainActivity.class);
-        notificationIntent.setAction("android.intent.action.MAIN");
-        notificationIntent.addCategory("android.intent.category.LAUNCHER");
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT.
-        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, 134217728);
+        notificationIntent.setAction(Intent.ACTION_MAIN);
+        notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         int SDK_INT = Build.VERSION.SDK_INT;
         // From API 26 a channel is required. The app name serves as both channel id and name, at
         // low importance.
-        if (SDK_INT >= 26) {
+        if (SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder = new Notification.Builder(this, getString(R.string.app_name));
             notificationBuilder.setChannelId(getString(R.string.app_name));
             notificationManager.createNotificationChannel(new NotificationChannel(getString(R.string.app_name), getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         } else {
             notificationBuilder = new Notification.Builder(this);
         }
-        notificationBuilder.setContentIntent(contentIntent).setOngoing(true).setOnlyAlertOnce(true).setSmallIcon(SDK_INT >= 21 ? R.drawable.ic_highlight_white_24dp : R.mipmap.ic_launcher).setWhen(System.currentTimeMillis());
-        Notification n = SDK_INT <= 15 ? notificationBuilder.getNotification() : notificationBuilder.build();
+        notificationBuilder.setContentIntent(contentIntent).setOngoing(true).setOnlyAlertOnce(true).setSmallIcon(SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_highlight_white_24dp : R.mipmap.ic_launcher).setWhen(System.currentTimeMillis());
+        Notification n = SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ? notificationBuilder.getNotification() : notificationBuilder.build();
         startForeground(101, n);
     }
 
     private void updateNotification(long millisUntilFinished) {
         String text = TimeFormatter.formatTime(millisUntilFinished);
         notificationBuilder.setContentText(text);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notificationManager.notify(101, notificationBuilder.build());
         } else {
             notificationBuilder.getNotification();
@@ -122,7 +122,7 @@ public class FlashLightTimerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationManager = (NotificationManager) getSystemService("notification");
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         handler = new Handler(Looper.getMainLooper());
     }
 

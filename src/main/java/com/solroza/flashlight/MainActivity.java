@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
     }
 
     private void setButtonGreen(){
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //noinspection deprecation
             powerButton.setBackgroundDrawable(b.e.d.a_2.e(this,R.drawable.green_buttonshape));
         } else {
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
     }
 
     private void setButtonRed(){
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //noinspection deprecation
             powerButton.setBackgroundDrawable(b.e.d.a_2.e(this,R.drawable.red_buttonshape));
         } else {

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 
 /** Torch mode of the first camera with a flash unit, from API 23. */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class TorchModeFlash implements Flash {
     private final CameraManager cameraManager;
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
+import android.os.Build;
 
 import androidx.annotation.RecentlyNonNull;
 
@@ -73,7 +74,7 @@ public class b_2
         return nameForUid != null && this.a.getPackageManager().isInstantApp(nameForUid);
     }
     
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean h(final int uid, @RecentlyNonNull final String packageName) {
         if (!com.google.android.gms.common.util.m.f()) {
             // Fallback: look the package up among those of the uid
@@ -89,7 +90,7 @@ public class b_2
             return false;
         }
         try {
-            final AppOpsManager appOpsManager = (AppOpsManager)this.a.getSystemService("appops");
+            final AppOpsManager appOpsManager = (AppOpsManager)this.a.getSystemService(Context.APP_OPS_SERVICE);
             if (appOpsManager == null) {
                 throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
             }
