@@ -85,14 +85,14 @@ public class AboutActivity extends Activity {
             switch (touchEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // The position is truncated to whole pixels before it is stored.
-                    this.touchStartX = (float) ((int) touchEvent.getX());
+                    this.touchStartX = (int) touchEvent.getX();
                     return true;
 
                 case MotionEvent.ACTION_UP:
                     return super.onTouchEvent(touchEvent);
 
                 case MotionEvent.ACTION_MOVE:
-                    this.lastTouchX = (float) ((int) touchEvent.getX());
+                    this.lastTouchX = (int) touchEvent.getX();
                     // Finishes once the finger is more than 150 px right of the start; for
                     // example, start 100 closes at 251 but not at 250. Leftward moves never close.
                     // Resetting the start stops later moves from calling finish again.

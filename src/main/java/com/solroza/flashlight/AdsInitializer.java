@@ -197,7 +197,7 @@ public class AdsInitializer {
     public void loadInterstitial(Activity act) {
 
         // Dropping the old ad first makes isInterstitialReady false until the new one arrives.
-        if (interstitialAd != null) {interstitialAd = null;}
+        interstitialAd = null;
             com.google.android.gms.ads.a0.a_2.a(
                     act,
                     act.getString(R.string.pubID_page),
@@ -219,7 +219,7 @@ public class AdsInitializer {
 
         // The singleton survives, so only references are cleared here; a new activity must load
         // again.
-        if (interstitialAd != null) {interstitialAd = null;}
+        interstitialAd = null;
     }
 
     public void pause() {

@@ -49,32 +49,28 @@ public class FlashLightTimerService extends Service {
         stopSelf();
     }
 
-    private final Runnable tickRunnable;
-    {
-        // Counts the period down once a second and stops the light when it has run out
-        tickRunnable = new Runnable() {
-            @Override
-            public void run() {
-                lastUpdateTime = SystemClock.elapsedRealtime();
-                // START_TIME must be in the elapsedRealtime base. For example, period 60000, start
-                // 10000 and now 25000 leave 45000 ms.
-                long millisUntilFinished = periodMillis - (lastUpdateTime - startTime);
-                if (millisUntilFinished <= 0) {
-                    running = false;
-                    finished = true;
-                    paused = false;
-                    handler.removeCallbacks(tickRunnable);
-                    stopTimer();
-                    return;
-                }
-                updateNotification(millisUntilFinished);
-                // Reschedules itself each second on the main looper until time runs out or
-                // stopTimer removes it.
-                handler.postDelayed(tickRunnable, 1000L);
+    // Counts the period down once a second and stops the light when it has run out
+    private final Runnable tickRunnable = new Runnable() {
+        @Override
+        public void run() {
+            lastUpdateTime = SystemClock.elapsedRealtime();
+            // START_TIME must be in the elapsedRealtime base. For example, period 60000, start
+            // 10000 and now 25000 leave 45000 ms.
+            long millisUntilFinished = periodMillis - (lastUpdateTime - startTime);
+            if (millisUntilFinished <= 0) {
+                running = false;
+                finished = true;
+                paused = false;
+                handler.removeCallbacks(tickRunnable);
+                stopTimer();
+                return;
             }
-        };
-        periodMillis = 0;
-    }
+            updateNotification(millisUntilFinished);
+            // Reschedules itself each second on the main looper until time runs out or
+            // stopTimer removes it.
+            handler.postDelayed(tickRunnable, 1000L);
+        }
+    };
 
     private void startTimer() {
         PrefsHelper.putBoolean(this, "IS_ON", true);
@@ -94,18 +90,17 @@ public class FlashLightTimerService extends Service {
         notificationIntent.setAction(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        int SDK_INT = Build.VERSION.SDK_INT;
         // From API 26 a channel is required. The app name serves as both channel id and name, at
         // low importance.
-        if (SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder = new Notification.Builder(this, getString(R.string.app_name));
             notificationBuilder.setChannelId(getString(R.string.app_name));
             notificationManager.createNotificationChannel(new NotificationChannel(getString(R.string.app_name), getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         } else {
             notificationBuilder = new Notification.Builder(this);
         }
-        notificationBuilder.setContentIntent(contentIntent).setOngoing(true).setOnlyAlertOnce(true).setSmallIcon(SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_highlight_white_24dp : R.mipmap.ic_launcher).setWhen(System.currentTimeMillis());
-        Notification n = SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ? notificationBuilder.getNotification() : notificationBuilder.build();
+        notificationBuilder.setContentIntent(contentIntent).setOngoing(true).setOnlyAlertOnce(true).setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_highlight_white_24dp : R.mipmap.ic_launcher).setWhen(System.currentTimeMillis());
+        Notification n = Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ? notificationBuilder.getNotification() : notificationBuilder.build();
         startForeground(101, n);
     }
 
@@ -146,7 +141,6 @@ public class FlashLightTimerService extends Service {
                         startTime = PrefsHelper.getLong(this, "START_TIME", 0L);
                         periodMillis = PrefsHelper.getLong(this, "PERIOD", 0L);
                         handler.post(tickRunnable);
-                        break;
                     }
                     break;
                 default:

@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
             long now = SystemClock.elapsedRealtime();
             remainingMillis = PrefsHelper.getLong(this, "PERIOD", 0L);
             remainingMillis = remainingMillis - (now - start);
-            timeText= (TimeFormatter.formatTime(remainingMillis));
+            timeText= TimeFormatter.formatTime(remainingMillis);
             // This runs on every onStart. startCountdown adds no second ticker while countdownTask
             // is still set.
             startCountdown();
@@ -180,8 +180,7 @@ public class MainActivity extends Activity {
         // Тема приложения
         setTheme(R.style.AppTheme);
         // The suffix is appended to the current title each time the activity is created.
-        String appName = getTitle() + " 1.0.23";
-        setTitle(appName);
+        setTitle(getTitle() + " 1.0.23");
 
         // Связывание разметки
         setContentView(R.layout.activity_main);

@@ -9,8 +9,6 @@ import c.a.d.f.d;
 
 import com.google.android.gms.common.internal.j;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 public class b_2 implements a_2
 {
     private static volatile a_2 b;
@@ -19,7 +17,6 @@ public class b_2 implements a_2
     private b_2(final com.google.android.gms.measurement.a.a_2 measurement) {
         j.h(measurement);
         this.a = measurement;
-        new ConcurrentHashMap();
     }
     
     public static a_2 a(final c_2 app, final Context context, final d subscriber) {

@@ -44,10 +44,9 @@ public abstract class l1 extends to2 implements m1
                 break;
             }
             case 12: {
-                // code is reused to hold the boolean result before uo2.b writes it.
-                code = (this.n() ? 1 : 0);
+                final boolean value = this.n();
                 reply.writeNoException();
-                uo2.b(reply, code != 0);
+                uo2.b(reply, value);
                 return true;
             }
             case 11: {
@@ -57,9 +56,9 @@ public abstract class l1 extends to2 implements m1
                 return true;
             }
             case 10: {
-                code = (this.q() ? 1 : 0);
+                final boolean value = this.q();
                 reply.writeNoException();
-                uo2.b(reply, code != 0);
+                uo2.b(reply, value);
                 return true;
             }
             case 9: {
@@ -102,15 +101,15 @@ public abstract class l1 extends to2 implements m1
                 return true;
             }
             case 5: {
-                code = this.i();
+                final int value = this.i();
                 reply.writeNoException();
-                reply.writeInt(code);
+                reply.writeInt(value);
                 return true;
             }
             case 4: {
-                code = (this.f() ? 1 : 0);
+                final boolean value = this.f();
                 reply.writeNoException();
-                uo2.b(reply, code != 0);
+                uo2.b(reply, value);
                 return true;
             }
             case 3: {

@@ -24,9 +24,8 @@ public final class oo0 implements z9
     @Override
     public final void X(zk info) {
         // A value from the configuration takes precedence over the given one
-        final zk defaultInfo = this.c;
-        if (defaultInfo != null) {
-            info = defaultInfo;
+        if (this.c != null) {
+            info = this.c;
         }
         String type;
         int amount;
