@@ -41,7 +41,7 @@ public class AboutActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        TextView link1 = findViewById(R.id.Link_to_vote);
+        TextView voteLink = findViewById(R.id.Link_to_vote);
         Button shareButton = findViewById(R.id.share_button);
         Button otherAppsButton = findViewById(R.id.other_apps_button);
         Button rateButton = findViewById(R.id.rate_button);
@@ -52,10 +52,10 @@ public class AboutActivity extends Activity {
         otherAppsButton.setCompoundDrawablesWithIntrinsicBounds(img_other_apps, null, null, null);
         rateButton.setCompoundDrawablesWithIntrinsicBounds(img_rate, null, null, null);
 
-        SpannableString ss1 = new SpannableString(getString(R.string.Text_to_vote));
+        SpannableString voteText = new SpannableString(getString(R.string.Text_to_vote));
         // The link spans the whole vote text.
-        ss1.setSpan(new URLSpan(getString(R.string.URL_to_vote)), 0, getString(R.string.Text_to_vote).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        link1.setText(ss1);
+        voteText.setSpan(new URLSpan(getString(R.string.URL_to_vote)), 0, getString(R.string.Text_to_vote).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        voteLink.setText(voteText);
         // Reports RESULT_OK with an empty intent to any caller that started this screen for a
         // result.
         setResult(RESULT_OK, new Intent());

@@ -44,9 +44,9 @@ public class Widget extends AppWidgetProvider {
 }
 
     @Override
-    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetId) {
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // An empty id array updates nothing.
-        for (int id : appWidgetId) {
+        for (int id : appWidgetIds) {
             updateWidget(context, appWidgetManager, id);
         }
 

@@ -17,7 +17,7 @@ final class p00
         this.b = work;
     }
     
-    static boolean access$000(final p00 owner, final Map<String, String> map) {
+    static boolean accepts(final p00 owner, final Map<String, String> map) {
         return owner.a.test(map);
     }
 }

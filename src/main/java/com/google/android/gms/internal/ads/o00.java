@@ -13,7 +13,7 @@ final class o00 implements j9<Object>
     @Override
     public final void a(final Object o, final Map<String, String> map) {
         // Work is queued on the owner's executor only when the check on map passes.
-        if (!p00.access$000(this.a, map)) {
+        if (!p00.accepts(this.a, map)) {
             return;
         }
         this.a.c.execute(new n00(this));
